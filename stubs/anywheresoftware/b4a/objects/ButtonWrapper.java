@@ -1,0 +1,10 @@
+// Replacement written for this app: a Button.
+package anywheresoftware.b4a.objects;
+
+import android.widget.Button;
+
+public class ButtonWrapper extends ViewWrapper<Button> {
+	public void setText(CharSequence text) {
+		getObject().setText(text);
+	}
+}
