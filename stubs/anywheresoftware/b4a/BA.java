@@ -25,7 +25,6 @@ public class BA {
 	public final Activity activity;
 	public final BALayout vg;
 	public final String packageName;
-	public final String className;
 	public final SharedProcessBA sharedProcessBA;
 
 	/** What a process BA and its activity BAs share. */
@@ -41,15 +40,16 @@ public class BA {
 		this.activity = context instanceof Activity ? (Activity) context : null;
 		this.vg = vg;
 		this.packageName = packageName;
-		this.className = className;
 		this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
 		applicationContext = context.getApplicationContext();
 	}
 
 	public void loadHtSubs(Class<?> cls) {
 		for (Method m : cls.getDeclaredMethods()) {
-			if (m.getName().startsWith("_"))
+			if (m.getName().startsWith("_")) {
+				m.setAccessible(true);
 				sharedProcessBA.subs.put(m.getName().toLowerCase(cul), m);
+			}
 		}
 	}
 
@@ -69,7 +69,6 @@ public class BA {
 		if (m == null)
 			return null;
 		try {
-			m.setAccessible(true);
 			return m.invoke(null, params);
 		} catch (InvocationTargetException e) {
 			Throwable cause = e.getCause();

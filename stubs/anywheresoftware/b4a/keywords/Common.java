@@ -3,7 +3,6 @@ package anywheresoftware.b4a.keywords;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.util.Log;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,7 +27,7 @@ public class Common {
 	}
 
 	public static void Log(String message) {
-		Log.i("B4A", message);
+		BA.LogInfo(message);
 	}
 
 	public static CanvasWrapper.BitmapWrapper LoadBitmap(String dir, String fileName) throws IOException {

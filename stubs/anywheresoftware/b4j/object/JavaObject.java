@@ -2,6 +2,7 @@
 // A wrapped Class gives its static members.
 package anywheresoftware.b4j.object;
 
+import java.lang.invoke.MethodType;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -63,22 +64,11 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 		if (types.length != args.length)
 			return false;
 		for (int i = 0; i < types.length; i++) {
-			Class<?> t = types[i].isPrimitive() ? box(types[i]) : types[i];
+			Class<?> t = MethodType.methodType(types[i]).wrap().returnType();
 			if (args[i] == null ? types[i].isPrimitive() : !t.isInstance(args[i]))
 				return false;
 		}
 		return true;
-	}
-
-	private static Class<?> box(Class<?> primitive) {
-		if (primitive == int.class) return Integer.class;
-		if (primitive == boolean.class) return Boolean.class;
-		if (primitive == long.class) return Long.class;
-		if (primitive == double.class) return Double.class;
-		if (primitive == float.class) return Float.class;
-		if (primitive == short.class) return Short.class;
-		if (primitive == byte.class) return Byte.class;
-		return Character.class;
 	}
 
 	private static Object call(java.lang.reflect.Executable e, Object target, Object[] args) throws Exception {

@@ -1,5 +1,5 @@
 // Replacement written for this app: a WebViewClient that raises the page events through a BA,
-// each only where its sub exists.
+// each only where its sub exists (a missing sub raises nothing and gives null).
 package uk.co.martinpearman.b4a.webkit;
 
 import android.graphics.Bitmap;
@@ -18,29 +18,24 @@ public class DefaultWebViewClient extends AbsObjectWrapper<WebViewClient> {
 			/** The sub's true keeps the URL out of the WebView. */
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				return ba.subExists(event + "_overrideurl") && BA.ObjectToBoolean(ba.raiseEvent(view, event + "_overrideurl", url));
+				return BA.ObjectToBoolean(ba.raiseEvent(view, event + "_overrideurl", url));
 			}
 
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
-				if (ba.subExists(event + "_pagestarted")) {
-					CanvasWrapper.BitmapWrapper icon = new CanvasWrapper.BitmapWrapper();
-					icon.setObject(favicon);
-					ba.raiseEvent(view, event + "_pagestarted", url, icon);
-				}
+				CanvasWrapper.BitmapWrapper icon = new CanvasWrapper.BitmapWrapper();
+				icon.setObject(favicon);
+				ba.raiseEvent(view, event + "_pagestarted", url, icon);
 			}
 
 			@Override
 			public void onPageFinished(WebView view, String url) {
-				if (ba.subExists(event + "_pagefinished"))
-					ba.raiseEvent(view, event + "_pagefinished", url);
+				ba.raiseEvent(view, event + "_pagefinished", url);
 			}
 
 			/** The sub's wrapper holds the response given to the WebView; null loads as usual. */
 			@Override
 			public android.webkit.WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-				if (!ba.subExists(event + "_shouldinterceptrequest"))
-					return null;
 				WebResourceResponse response = (WebResourceResponse) ba.raiseEvent(view, event + "_shouldinterceptrequest", url);
 				return response == null ? null : response.getObject();
 			}
