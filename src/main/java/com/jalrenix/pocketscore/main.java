@@ -528,7 +528,11 @@ return "";
 }
 public static String  _button3_click() throws Exception{
 IntentWrapper _inx = null;
+try {
 mostCurrent._umengsdk.RunMethod("onEvent",new Object[]{_getcontextobject().getObject(),(Object)("rank_click")});
+} 
+catch (Exception e5) {
+processBA.setLastException(e5); };
 _inx = new anywheresoftware.b4a.objects.IntentWrapper();
 _inx.Initialize("android.intent.action.SEND","");
 _inx.SetType("text/plain");

@@ -179,6 +179,10 @@ public class MainTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("text/plain", send.getType());
 		assertEquals(main._label4text, send.getStringExtra(Intent.EXTRA_TEXT));
+		// Analytics class not loaded at create: sharing still opens the chooser.
+		main.mostCurrent._umengsdk = new anywheresoftware.b4j.object.JavaObject();
+		app.findViewById(R.id.button3).performClick();
+		assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
 	}
 
 	@Test
