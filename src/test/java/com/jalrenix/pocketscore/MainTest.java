@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 
 import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4j.object.JavaObject;
 
 /** Each job of the app, started as Robolectric starts it and used as a person would. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,7 +181,7 @@ public class MainTest {
 		assertEquals("text/plain", send.getType());
 		assertEquals(main._label4text, send.getStringExtra(Intent.EXTRA_TEXT));
 		// Analytics class not loaded at create: sharing still opens the chooser.
-		main.mostCurrent._umengsdk = new anywheresoftware.b4j.object.JavaObject();
+		main.mostCurrent._umengsdk = new JavaObject();
 		app.findViewById(R.id.button3).performClick();
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
 	}
