@@ -656,7 +656,6 @@ return (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _thiscls
  * LoadLayout, because the banner position uses the activity size.
  */
 public static String  _initads() throws Exception{
-BA.switchObjectToInt(_lang);
 mostCurrent._interstitialad.InitializeNewInstance("com.google.android.gms.ads.InterstitialAd",new Object[]{_getactivityobject()});
 mostCurrent._interstitialad.RunMethod("setAdUnitId",new Object[]{(Object)("YOUR_INTERSTITIAL_AD_UNIT_ID")});
 mostCurrent._requestbuilder.InitializeNewInstance("com.google.android.gms.ads.AdRequest.Builder",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
@@ -675,7 +674,6 @@ mostCurrent._adview2.RunMethod("loadAd",new Object[]{mostCurrent._request2.getOb
 return "";
 }
 public static String  _pausebannerad() throws Exception{
-BA.switchObjectToInt(_lang);
 try {
 mostCurrent._adview2.RunMethod("pause",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 } 
@@ -686,7 +684,6 @@ anywheresoftware.b4a.keywords.Common.Log("No GP");
 return "";
 }
 public static String  _resumebannerad() throws Exception{
-BA.switchObjectToInt(_lang);
 try {
 mostCurrent._adview2.RunMethod("resume",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 // Reuses the first ad request when the interstitial has nothing loaded.
@@ -728,7 +725,6 @@ _btn.setBackground((android.graphics.drawable.Drawable)(_st.getObject()));
 return "";
 }
 public static String  _showinterstitialad() throws Exception{
-BA.switchObjectToInt(_lang);
 try {
 if (BA.ObjectToBoolean(mostCurrent._interstitialad.RunMethod("isLoaded",(Object[])(anywheresoftware.b4a.keywords.Common.Null)))) { 
 anywheresoftware.b4a.keywords.Common.Log("ShowAD");
