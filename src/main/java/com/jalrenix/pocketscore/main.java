@@ -415,9 +415,9 @@ processBA.setLastException(e5);
 anywheresoftware.b4a.keywords.Common.Log("No UM");
  };
 mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
-mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"bg.jpg").getObject()));
+mostCurrent._activity.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"bg.jpg").getObject());
 _setbuttonimages();
-mostCurrent._webextras.Initialize((android.webkit.WebView)(mostCurrent._webview1.getObject()));
+mostCurrent._webextras.Initialize(mostCurrent._webview1.getObject());
 mostCurrent._webviewclient.Initialize(mostCurrent.activityBA,"wvc");
 _initads();
 // zh_CN and zh_TW get localized labels and feed variants. Every other locale falls back to
@@ -450,8 +450,8 @@ _homeurl = "http://free.7m.cn";
 mostCurrent._webextras.LoadUrl(_liveurl);
 mostCurrent._webextras.setZoomEnabled(anywheresoftware.b4a.keywords.Common.False);
 // tr1 refreshes the button labels every 100 ms. tr2 hides the splash image 2 s after creation.
-_labelrefreshtimer.Initialize(processBA,"tr1",(long) (100));
-_splashhidetimer.Initialize(processBA,"tr2",(long) (2000));
+_labelrefreshtimer.Initialize(processBA,"tr1",100);
+_splashhidetimer.Initialize(processBA,"tr2",2000);
 _splashhidetimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imageview1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
@@ -462,14 +462,14 @@ return "";
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode == KeyCodes.KEYCODE_MENU) {
 try {
-mostCurrent._umengsdk.RunMethod("onEvent",new Object[]{_getcontextobject().getObject(),(Object)("menu_click")});
+mostCurrent._umengsdk.RunMethod("onEvent",new Object[]{_getcontextobject().getObject(),"menu_click"});
 } 
 catch (Exception e5) {
 processBA.setLastException(e5); };
 _showinterstitialad();
  }else if (_keycode == KeyCodes.KEYCODE_BACK) {
 try {
-mostCurrent._umengsdk.RunMethod("onEvent",new Object[]{_getcontextobject().getObject(),(Object)("back_click")});
+mostCurrent._umengsdk.RunMethod("onEvent",new Object[]{_getcontextobject().getObject(),"back_click"});
 } 
 catch (Exception e5) {
 processBA.setLastException(e5); };
@@ -505,7 +505,7 @@ _pws = new anywheresoftware.b4a.phone.Phone.PhoneWakeState();
 // The keep-alive is held only between resume and pause.
 _pws.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
 _labelrefreshtimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._webextras.SetWebViewClient((android.webkit.WebViewClient)(mostCurrent._webviewclient.getObject()));
+mostCurrent._webextras.SetWebViewClient(mostCurrent._webviewclient.getObject());
 try {
 mostCurrent._umengsdk.RunMethod("onResume",new Object[]{_getcontextobject().getObject()});
 } 
@@ -529,16 +529,16 @@ return "";
 public static String  _button3_click() throws Exception{
 IntentWrapper _inx = null;
 try {
-mostCurrent._umengsdk.RunMethod("onEvent",new Object[]{_getcontextobject().getObject(),(Object)("rank_click")});
+mostCurrent._umengsdk.RunMethod("onEvent",new Object[]{_getcontextobject().getObject(),"rank_click"});
 } 
 catch (Exception e5) {
 processBA.setLastException(e5); };
 _inx = new anywheresoftware.b4a.objects.IntentWrapper();
 _inx.Initialize("android.intent.action.SEND","");
 _inx.SetType("text/plain");
-_inx.PutExtra("android.intent.extra.TEXT",(Object)(_label4text));
+_inx.PutExtra("android.intent.extra.TEXT",_label4text);
 _inx.WrapAsIntentChooser("title");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_inx.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_inx.getObject());
 return "";
 }
 /**
@@ -630,7 +630,7 @@ _wrr = new WebResourceResponse();
 _wrr.Initialize("image/png","UTF-8",File.OpenInput(File.getDirAssets(),"no.png").getObject());
  }else {
 // An empty wrapper means no substitute response for any other URL.
-_wrr = (WebResourceResponse) AbsObjectWrapper.ConvertToWrapper(new WebResourceResponse(),(android.webkit.WebResourceResponse)(anywheresoftware.b4a.keywords.Common.Null));
+_wrr = AbsObjectWrapper.ConvertToWrapper(new WebResourceResponse(),anywheresoftware.b4a.keywords.Common.Null);
  };
 return _wrr;
 }
@@ -640,7 +640,7 @@ _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 return _r.GetActivity(processBA);
 }
 public static JavaObject  _getcontextobject() throws Exception{
-return (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _getprocessbaobject().GetField("context"));
+return AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _getprocessbaobject().GetField("context"));
 }
 public static JavaObject  _getprocessbaobject() throws Exception{
 JavaObject _thiscls = null;
@@ -649,7 +649,7 @@ _thiscls = new JavaObject();
 // com.jalrenix.pocketscore.main" becomes "com.jalrenix.pocketscore.main" after the 6-character
 // prefix is dropped.
 _thiscls.InitializeStatic(BA.ObjectToString(getObject()).substring("class ".length()));
-return (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _thiscls.GetField("processBA"));
+return AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _thiscls.GetField("processBA"));
 }
 /**
  * Both ads are built through reflection on the Google Mobile Ads classes. It must run after
@@ -657,17 +657,17 @@ return (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _thiscls
  */
 public static String  _initads() throws Exception{
 mostCurrent._interstitialad.InitializeNewInstance("com.google.android.gms.ads.InterstitialAd",new Object[]{_getactivityobject()});
-mostCurrent._interstitialad.RunMethod("setAdUnitId",new Object[]{(Object)("YOUR_INTERSTITIAL_AD_UNIT_ID")});
+mostCurrent._interstitialad.RunMethod("setAdUnitId",new Object[]{"YOUR_INTERSTITIAL_AD_UNIT_ID"});
 mostCurrent._requestbuilder.InitializeNewInstance("com.google.android.gms.ads.AdRequest.Builder",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._request.setObject(mostCurrent._requestbuilder.RunMethod("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 mostCurrent._interstitialad.RunMethod("loadAd",new Object[]{mostCurrent._request.getObject()});
 mostCurrent._adview2.InitializeNewInstance("com.google.android.gms.ads.AdView",new Object[]{_getactivityobject()});
-mostCurrent._adview2.RunMethod("setAdUnitId",new Object[]{(Object)("YOUR_BANNER_AD_UNIT_ID")});
+mostCurrent._adview2.RunMethod("setAdUnitId",new Object[]{"YOUR_BANNER_AD_UNIT_ID"});
 mostCurrent._adsizeclass.InitializeStatic("com.google.android.gms.ads.AdSize");
 mostCurrent._adview2.RunMethod("setAdSize",new Object[]{mostCurrent._adsizeclass.GetField("BANNER")});
 // Centers a 320x50 dip banner at the bottom. For example, on a 1080x1920 px screen at density 3,
 // 320 dip is 960 px, so x = (1080-960)/2 = 60 and y = 1920-150 = 1770.
-mostCurrent._activity.AddView((View)(mostCurrent._adview2.getObject()),(int) (((mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)))/(double)2)),(int) (mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView((View)(mostCurrent._adview2.getObject()),(int) (((mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(320))/(double)2)),mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(50),anywheresoftware.b4a.keywords.Common.DipToCurrent(320),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 mostCurrent._request2builder.InitializeNewInstance("com.google.android.gms.ads.AdRequest.Builder",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._request2.setObject(mostCurrent._request2builder.RunMethod("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 mostCurrent._adview2.RunMethod("loadAd",new Object[]{mostCurrent._request2.getObject()});
@@ -716,12 +716,12 @@ BitmapDrawable _bmp2 = null;
 _st = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _bmp1 = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bmp2 = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_bmp1.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_png1).getObject()));
-_bmp2.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_png2).getObject()));
+_bmp1.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_png1).getObject());
+_bmp2.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_png2).getObject());
 _st.Initialize();
-_st.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_bmp2.getObject()));
-_st.AddCatchAllState((android.graphics.drawable.Drawable)(_bmp1.getObject()));
-_btn.setBackground((android.graphics.drawable.Drawable)(_st.getObject()));
+_st.AddState(android.R.attr.state_pressed,_bmp2.getObject());
+_st.AddCatchAllState(_bmp1.getObject());
+_btn.setBackground(_st.getObject());
 return "";
 }
 public static String  _showinterstitialad() throws Exception{
