@@ -372,10 +372,10 @@ vis = vis | (main.mostCurrent != null);
 	public static Timer _splashhidetimer = null;
 	public static String _liveurl = "";
 	public static String _homeurl = "";
-	public static String _label1text = "";
-	public static String _label2text = "";
-	public static String _label3text = "";
-	public static String _label4text = "";
+	public static String _reloadlabel = "";
+	public static String _stoplabel = "";
+	public static String _sharelabel = "";
+	public static String _sharemessage = "";
 	public static String _lang = "";
 	public static boolean _adshowblocked = false;
 	public static boolean _pageloading = false;
@@ -424,24 +424,24 @@ _initads();
 switch (BA.switchObjectToInt(_lang,"zh_CN","zh_TW")) {
 case 0:
 _liveurl = "http://free.7m.cn/live.aspx?mark=gb&TimeZone=%2B0800&wordAd=&wadurl=http://www.7m.cn&width=700&cpageBgColor=FFFFFF&tableFontSize=12&cborderColor=DDDDDD&ctdColor1=FFFFFF&ctdColor2=E0E9F6&clinkColor=0044DD&cdateFontColor=333333&cdateBgColor=FFFFFF&scoreFontSize=12&cteamFontColor=000000&cgoalFontColor=FF0000&cgoalBgColor=FFFFE1&cremarkFontColor=0000FF&cremarkBgColor=F7F8F3&Skins=10&teamWeight=400&scoreWeight=700&goalWeight=400&fontWeight=700&DSTbox=&voi=0&away=0&red=0&all=0&ordType=&match=&view=simplify";
-_label1text = "刷新";
-_label2text = "停止";
-_label3text = "分享!";
-_label4text = "足球比分直播为你收集最好的足球比分信息 - https://play.google.com/store/apps/details?id=com.example.pocketscore";
+_reloadlabel = "刷新";
+_stoplabel = "停止";
+_sharelabel = "分享!";
+_sharemessage = "足球比分直播为你收集最好的足球比分信息 - https://play.google.com/store/apps/details?id=com.example.pocketscore";
  break;
 case 1:
 _liveurl = "http://free.7m.cn/live.aspx?mark=big&TimeZone=%2B0800&wordAd=&wadurl=http://www.7m.cn&width=700&cpageBgColor=FFFFFF&tableFontSize=12&cborderColor=DDDDDD&ctdColor1=FFFFFF&ctdColor2=E0E9F6&clinkColor=0044DD&cdateFontColor=333333&cdateBgColor=FFFFFF&scoreFontSize=12&cteamFontColor=000000&cgoalFontColor=FF0000&cgoalBgColor=FFFFE1&cremarkFontColor=0000FF&cremarkBgColor=F7F8F3&Skins=10&teamWeight=400&scoreWeight=700&goalWeight=400&fontWeight=700&DSTbox=&voi=0&away=0&red=0&all=0&ordType=&match=&view=simplify";
-_label1text = "刷新";
-_label2text = "停止";
-_label3text = "分享!";
-_label4text = "足球比分直播為你收集最好的足球比分信息 - https://play.google.com/store/apps/details?id=com.example.pocketscore";
+_reloadlabel = "刷新";
+_stoplabel = "停止";
+_sharelabel = "分享!";
+_sharemessage = "足球比分直播為你收集最好的足球比分信息 - https://play.google.com/store/apps/details?id=com.example.pocketscore";
  break;
 default:
 _liveurl = "http://free.7m.cn/live.aspx?mark=en&TimeZone=%2B0800&wordAd=&wadurl=http://www.7m.cn&width=700&cpageBgColor=FFFFFF&tableFontSize=12&cborderColor=DDDDDD&ctdColor1=FFFFFF&ctdColor2=E0E9F6&clinkColor=0044DD&cdateFontColor=333333&cdateBgColor=FFFFFF&scoreFontSize=12&cteamFontColor=000000&cgoalFontColor=FF0000&cgoalBgColor=FFFFE1&cremarkFontColor=0000FF&cremarkBgColor=F7F8F3&Skins=10&teamWeight=400&scoreWeight=700&goalWeight=400&fontWeight=700&DSTbox=&voi=0&away=0&red=0&all=0&ordType=&match=&view=simplify";
-_label1text = "Go";
-_label2text = "Stop";
-_label3text = "Share!";
-_label4text = "Live Football Score collects the best sport score and stats information - https://play.google.com/store/apps/details?id=com.example.pocketscore";
+_reloadlabel = "Go";
+_stoplabel = "Stop";
+_sharelabel = "Share!";
+_sharemessage = "Live Football Score collects the best sport score and stats information - https://play.google.com/store/apps/details?id=com.example.pocketscore";
  break;
 }
 ;
@@ -526,18 +526,18 @@ mostCurrent._webextras.Forward();
 return "";
 }
 public static String  _button3_click() throws Exception{
-IntentWrapper _inx = null;
+IntentWrapper _shareintent = null;
 try {
 mostCurrent._umengsdk.RunMethod("onEvent",new Object[]{_getcontextobject().getObject(),"rank_click"});
 } 
 catch (Exception e5) {
 processBA.setLastException(e5); };
-_inx = new anywheresoftware.b4a.objects.IntentWrapper();
-_inx.Initialize("android.intent.action.SEND","");
-_inx.SetType("text/plain");
-_inx.PutExtra("android.intent.extra.TEXT",_label4text);
-_inx.WrapAsIntentChooser("title");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_inx.getObject());
+_shareintent = new anywheresoftware.b4a.objects.IntentWrapper();
+_shareintent.Initialize("android.intent.action.SEND","");
+_shareintent.SetType("text/plain");
+_shareintent.PutExtra("android.intent.extra.TEXT",_sharemessage);
+_shareintent.WrapAsIntentChooser("title");
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_shareintent.getObject());
 return "";
 }
 /**
@@ -594,10 +594,10 @@ _labelrefreshtimer = new Timer();
 _splashhidetimer = new Timer();
 _liveurl = "";
 _homeurl = "";
-_label1text = "";
-_label2text = "";
-_label3text = "";
-_label4text = "";
+_reloadlabel = "";
+_stoplabel = "";
+_sharelabel = "";
+_sharemessage = "";
 _lang = "";
 // Starts blocked so no interstitial appears until the first resume has finished.
 _adshowblocked = true;
@@ -745,11 +745,11 @@ return "";
 public static String  _refreshbuttonlabels() throws Exception{
 // Button4 shows the stop text while a page loads and the refresh text otherwise.
 if (_pageloading) { 
-mostCurrent._button4.setText(_label2text);
+mostCurrent._button4.setText(_stoplabel);
  }else {
-mostCurrent._button4.setText(_label1text);
+mostCurrent._button4.setText(_reloadlabel);
  };
-mostCurrent._button3.setText(_label3text);
+mostCurrent._button3.setText(_sharelabel);
 return "";
 }
 public static String  _tr1_tick() throws Exception{

@@ -118,7 +118,7 @@ public class MainTest {
 				String url = shadowOf(webView()).getLastLoadedUrl();
 				assertTrue(url, url.startsWith("http://free.7m.cn/live.aspx?" + c[2] + "&"));
 				assertEquals(c[3], text(R.id.button3));
-				assertTrue(main._label4text.startsWith(c[4]));
+				assertTrue(main._sharemessage.startsWith(c[4]));
 				assertFalse(webView().getSettings().supportZoom());
 				controller.pause().stop().destroy();
 			}
@@ -179,7 +179,7 @@ public class MainTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("text/plain", send.getType());
-		assertEquals(main._label4text, send.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals(main._sharemessage, send.getStringExtra(Intent.EXTRA_TEXT));
 		// Analytics class not loaded at create: sharing still opens the chooser.
 		main.mostCurrent._umengsdk = new JavaObject();
 		app.findViewById(R.id.button3).performClick();
