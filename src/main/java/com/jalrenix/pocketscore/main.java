@@ -390,10 +390,10 @@ vis = vis | (main.mostCurrent != null);
 	public JavaObject _interstitialad = null;
 	public JavaObject _requestbuilder = null;
 	public JavaObject _request = null;
-	public JavaObject _adview2 = null;
+	public JavaObject _bannerad = null;
 	public JavaObject _adsizeclass = null;
-	public JavaObject _request2builder = null;
-	public JavaObject _request2 = null;
+	public JavaObject _bannerrequestbuilder = null;
+	public JavaObject _bannerrequest = null;
 	/**
 	 * Called through the "activity_create" event. Views from the "main" layout are only bound
 	 * after LoadLayout, so button images, the WebView and ads come after it.
@@ -583,10 +583,10 @@ mostCurrent._gdtad = new JavaObject();
 mostCurrent._interstitialad = new JavaObject();
 mostCurrent._requestbuilder = new JavaObject();
 mostCurrent._request = new JavaObject();
-mostCurrent._adview2 = new JavaObject();
+mostCurrent._bannerad = new JavaObject();
 mostCurrent._adsizeclass = new JavaObject();
-mostCurrent._request2builder = new JavaObject();
-mostCurrent._request2 = new JavaObject();
+mostCurrent._bannerrequestbuilder = new JavaObject();
+mostCurrent._bannerrequest = new JavaObject();
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -660,21 +660,21 @@ mostCurrent._interstitialad.RunMethod("setAdUnitId",new Object[]{"YOUR_INTERSTIT
 mostCurrent._requestbuilder.InitializeNewInstance("com.google.android.gms.ads.AdRequest.Builder",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._request.setObject(mostCurrent._requestbuilder.RunMethod("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 mostCurrent._interstitialad.RunMethod("loadAd",new Object[]{mostCurrent._request.getObject()});
-mostCurrent._adview2.InitializeNewInstance("com.google.android.gms.ads.AdView",new Object[]{_getactivityobject()});
-mostCurrent._adview2.RunMethod("setAdUnitId",new Object[]{"YOUR_BANNER_AD_UNIT_ID"});
+mostCurrent._bannerad.InitializeNewInstance("com.google.android.gms.ads.AdView",new Object[]{_getactivityobject()});
+mostCurrent._bannerad.RunMethod("setAdUnitId",new Object[]{"YOUR_BANNER_AD_UNIT_ID"});
 mostCurrent._adsizeclass.InitializeStatic("com.google.android.gms.ads.AdSize");
-mostCurrent._adview2.RunMethod("setAdSize",new Object[]{mostCurrent._adsizeclass.GetField("BANNER")});
+mostCurrent._bannerad.RunMethod("setAdSize",new Object[]{mostCurrent._adsizeclass.GetField("BANNER")});
 // Centers a 320x50 dip banner at the bottom. For example, on a 1080x1920 px screen at density 3,
 // 320 dip is 960 px, so x = (1080-960)/2 = 60 and y = 1920-150 = 1770.
-mostCurrent._activity.AddView((View)(mostCurrent._adview2.getObject()),(int) (((mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(320))/(double)2)),mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(50),anywheresoftware.b4a.keywords.Common.DipToCurrent(320),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
-mostCurrent._request2builder.InitializeNewInstance("com.google.android.gms.ads.AdRequest.Builder",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-mostCurrent._request2.setObject(mostCurrent._request2builder.RunMethod("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
-mostCurrent._adview2.RunMethod("loadAd",new Object[]{mostCurrent._request2.getObject()});
+mostCurrent._activity.AddView((View)(mostCurrent._bannerad.getObject()),(int) (((mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(320))/(double)2)),mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(50),anywheresoftware.b4a.keywords.Common.DipToCurrent(320),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+mostCurrent._bannerrequestbuilder.InitializeNewInstance("com.google.android.gms.ads.AdRequest.Builder",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
+mostCurrent._bannerrequest.setObject(mostCurrent._bannerrequestbuilder.RunMethod("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
+mostCurrent._bannerad.RunMethod("loadAd",new Object[]{mostCurrent._bannerrequest.getObject()});
 return "";
 }
 public static String  _pausebannerad() throws Exception{
 try {
-mostCurrent._adview2.RunMethod("pause",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
+mostCurrent._bannerad.RunMethod("pause",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 } 
 catch (Exception e15) {
 processBA.setLastException(e15);
@@ -684,7 +684,7 @@ return "";
 }
 public static String  _resumebannerad() throws Exception{
 try {
-mostCurrent._adview2.RunMethod("resume",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
+mostCurrent._bannerad.RunMethod("resume",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 // Reuses the first ad request when the interstitial has nothing loaded.
 if (!BA.ObjectToBoolean(mostCurrent._interstitialad.RunMethod("isLoaded",(Object[])(anywheresoftware.b4a.keywords.Common.Null)))) { 
 anywheresoftware.b4a.keywords.Common.Log("LoadAD");
